@@ -70,7 +70,7 @@ public class ReactiveRequestContext {
         // is itself a Mono, which is why flatMap is used rather than map.
         return Mono.subscriberContext()
                 .filter(c -> c.hasKey(SECURITY_CONTEXT_KEY))
-                .flatMap(c -> c.get(SECURITY_CONTEXT_KEY));
+                .flatMap(c -> c.<Mono<ReactiveRequestContext>>get(SECURITY_CONTEXT_KEY));
     }
 
     /**
@@ -144,7 +144,7 @@ public class ReactiveRequestContext {
         //拼接tracerAppId
         tracerAppId = (tracerAppId != null) ? tracerAppId + "," + currentAppId : currentAppId;
 
-        session.setTracerId(tracerAppId);
+        session.setTracerAppId(tracerAppId);
 
         if (!StrUtil.isEmpty(tracerId)) {
             session.setTracerId(tracerId);
