@@ -5,9 +5,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -91,7 +91,7 @@ public class GenericClassUtil{
     /**
      * Cached per class name. The cached list itself is returned, so callers must not modify it.
      */
-    private static final Map<String, List<Field>> cacheFields = new HashMap<>();
+    private static final Map<String, List<Field>> cacheFields = new ConcurrentHashMap<>();
     /**
      * 取得某个bean已声明的field列表，包含任何继承上来的父类
      * @param tempClass

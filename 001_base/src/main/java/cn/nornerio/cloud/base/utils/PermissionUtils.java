@@ -19,14 +19,17 @@ public class PermissionUtils {
         if (scopes == null) {
             return tree;
         }
+        // A bare parent permission such as "a" beside "a:b" is kept as "*" in its subtree.
+        if (parent != null && scopes.contains(parent)) {
+            tree.put("*", true);
+        }
         for (final String permission : scopes) {
             // At the top level every permission qualifies. Below it, only permissions strictly
             // longer than parent and starting with parent plus a colon qualify.
             if (parent == null || permission.startsWith(parent + ":") && !permission.equals(parent)) {
                 final String np = nextParent(parent, permission);
                 final String key = parent == null ? np : np.substring(parent.length() + 1);
-                // The "*" marker is added only when the key already holds a subtree. If "a" comes
-                // before "a:b", the true for "a" is replaced by the subtree and no "*" is kept.
+                // A bare permission gives true, or "*" in the subtree when the key already holds one.
                 if (permission.equals(np)) {
                     if (tree.containsKey(key)) {
                         final Object value = tree.get(key);

@@ -23,13 +23,16 @@ class PermissionUtilsTest {
     }
 
     @Test
-    void parentAfterChildAddsWildcard() {
+    void bareParentAddsWildcardInAnyOrder() {
         Map<String, Object> a = new HashMap<>();
         a.put("b", true);
         a.put("*", true);
         Map<String, Object> expected = new HashMap<>();
         expected.put("a", a);
         assertEquals(expected, PermissionUtils.permissionsToMap(Arrays.asList("a:b", "a")));
+        assertEquals(expected, PermissionUtils.permissionsToMap(Arrays.asList("a", "a:b")));
+        a.put("c", true);
+        assertEquals(expected, PermissionUtils.permissionsToMap(Arrays.asList("a:b", "a", "a:c")));
     }
 
     @Test

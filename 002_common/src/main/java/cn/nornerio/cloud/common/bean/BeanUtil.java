@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.ConvertUtils;
@@ -51,8 +52,8 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
                     }
                 }, java.util.Date.class);
         OBJECT_NAME =  Object.class.getName();
-        cacheFields = new HashMap<String, List<Field>>();
-        cacheFieldMap = new HashMap<String,Map<String,String>>();
+        cacheFields = new ConcurrentHashMap<String, List<Field>>();
+        cacheFieldMap = new ConcurrentHashMap<String,Map<String,String>>();
 
     }
 
@@ -121,9 +122,10 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
                     retVal = origMap.get(name);
                     //若map中的值为null，则对应的属性直接置为null
                     if (retVal == null){
-                        // A primitive field cannot take null; the exception ends the whole copy,
-                        // and fields set before it keep their new values.
-                        field.set(destBean,null);
+                        // A primitive field cannot take null, so it keeps its value.
+                        if (!field.getType().isPrimitive()){
+                            field.set(destBean,null);
+                        }
                         continue;
                     }
 
@@ -140,9 +142,10 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
                             copyPropertiesToMap((Map) retVal,origMapValue);
                         }
                     }
-                    else if (origMapValue instanceof Map ){//bean field Object <--> map value Map
+                    else if (origMapValue instanceof Map && !fieldType.isInstance(origMapValue)){//bean field Object <--> map value Map
                         // A nested map becomes a new instance of the field type, made through its
-                        // no-arg constructor and filled recursively.
+                        // no-arg constructor and filled recursively. A field declared as Object takes
+                        // the map itself.
                         retVal = fieldType.newInstance();
                         copyPropertiesToBean(retVal,origMapValue);
                     }
@@ -157,6 +160,9 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
                         }
                         else if (origMapValue instanceof Timestamp){
                             retVal = new Date(((Timestamp)origMapValue).getTime());
+                        }
+                        else if (origMapValue instanceof Number){
+                            retVal = new Date(((Number)origMapValue).longValue());
                         }else{
                             retVal = origMapValue;
                         }
@@ -177,6 +183,9 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
                         }
                         else if (origMapValue instanceof Timestamp){
                             retVal = ((Timestamp)origMapValue).toInstant();
+                        }
+                        else if (origMapValue instanceof Number){
+                            retVal = Instant.ofEpochMilli(((Number)origMapValue).longValue());
                         }else{
                             retVal = origMapValue;
                         }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.sql.Timestamp;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,6 +34,8 @@ class BeanUtilTest {
         private Date day;
         private Instant at;
         private Inner inner;
+        private Timestamp stamp;
+        private Object extra;
     }
 
     @Data
@@ -63,6 +66,26 @@ class BeanUtilTest {
         assertEquals(date(2020, 3, 4, 0, 0, 0), order.getDay());
         assertEquals(Instant.parse("2020-03-04T05:06:07Z"), order.getAt());
         assertEquals("nested", order.getInner().getLabel());
+    }
+
+    @Test
+    void mapToBeanTakesEpochMillisAndObjectMapsPastNullPrimitive() {
+        long millis = Instant.parse("2020-03-04T05:06:07Z").toEpochMilli();
+        Map<String, Object> extra = new HashMap<>();
+        extra.put("label", "free");
+        Map<String, Object> map = new HashMap<>();
+        map.put("count", null);
+        map.put("created", millis);
+        map.put("at", millis);
+        map.put("stamp", millis);
+        map.put("extra", extra);
+
+        Order order = BeanUtil.mapToBean(map, Order.class);
+        assertEquals(0, order.getCount());
+        assertEquals(new Date(millis), order.getCreated());
+        assertEquals(Instant.ofEpochMilli(millis), order.getAt());
+        assertEquals(new Timestamp(millis), order.getStamp());
+        assertSame(extra, order.getExtra());
     }
 
     @Test

@@ -222,10 +222,10 @@ public class PageData<VO> implements Serializable {
         this.total = total;
 
         // 计算总页数
-        if (this.total % this.pageSize > 0) {
-            this.totalPages = total / this.pageSize + 1;
+        if (this.total % getPageSize() > 0) {
+            this.totalPages = total / getPageSize() + 1;
         } else {
-            this.totalPages = total / this.pageSize;
+            this.totalPages = total / getPageSize();
         }
     }
 

@@ -23,11 +23,14 @@ class PageDataTest {
     }
 
     @Test
-    void constructorCorrectsOutOfRangeIndexAndSize() {
+    void outOfRangeIndexAndSizeAreCorrected() {
         PageData<String> page = PageData.of(0L, 0L);
         assertEquals(1L, page.getPageIndex());
         assertEquals(10L, page.getPageSize());
         assertEquals(0L, page.getOffset());
+        page.setPageSize(0L);
+        page.setTotal(25L);
+        assertEquals(25L, page.getTotalPages());
     }
 
     @Test
