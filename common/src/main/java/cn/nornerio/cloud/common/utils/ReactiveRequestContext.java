@@ -127,9 +127,9 @@ public class ReactiveRequestContext {
      */
     private static TraceContext buildSession(TraceContext session, ServerHttpRequest request) {
         //从header中找traceid, spanid, tracerappid，token从查询参数或header中获取
-        String tracerId = request.getHeaders().getFirst("X-Tracer-Id");
-        String previousSpanId = request.getHeaders().getFirst("X-Span-Id");
-        String tracerAppId = request.getHeaders().getFirst("X-Tracer-AppId");
+        String tracerId = request.getHeaders().getFirst(TraceContext.TRACER_ID);
+        String previousSpanId = request.getHeaders().getFirst(TraceContext.SPAN_ID);
+        String tracerAppId = request.getHeaders().getFirst(TraceContext.TRACER_APP_ID);
         String accessToken = resolveToken(request);
 
         if (currentAppId == null) {
@@ -254,7 +254,7 @@ public class ReactiveRequestContext {
             return bearerToken.substring(7);
         }
 
-        bearerToken = request.getHeaders().getFirst("X-Access-Token");
+        bearerToken = request.getHeaders().getFirst(TraceContext.ACCESS_TOKEN);
         if (StringUtils.hasText(bearerToken)) {
             if (logger.isDebugEnabled()) {
                 logger.debug("use X-Access-Token header");

@@ -100,7 +100,7 @@ public class RequestContext {
     public void setCurrentUser(User currentUser) {
         // currentUser must be non-null. Its username is put into the MDC so that later log lines
         // on this thread carry it.
-        MDC.put("MDC-ACCOUNT", currentUser.getUsername());
+        MDC.put(SecurityRequestHeaderConstant.MDC.MDC_ACCOUNT, currentUser.getUsername());
         logger.info("setCurrentUser:{}", currentUser);
         this.currentUser = currentUser;
     }
@@ -112,7 +112,7 @@ public class RequestContext {
     public void setTraceContext(TraceContext traceContext) {
         // traceContext must be non-null. The tracer id goes into the MDC, and the SkyWalking trace
         // id is logged beside it for correlation.
-        MDC.put("MDC-TRACERID", traceContext.getTracerId());
+        MDC.put(SecurityRequestHeaderConstant.MDC.MDC_TRACERID, traceContext.getTracerId());
         if (logger.isInfoEnabled()) {
             logger.info("setTraceContext : " + traceContext + " , ApmTraceId : "
                     + org.apache.skywalking.apm.toolkit.trace.TraceContext.traceId());
