@@ -33,9 +33,9 @@ import org.slf4j.LoggerFactory;
  */
 public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
     private static final Logger logger = LoggerFactory.getLogger(BeanUtil.class);
-    private static final String OBJECT_NAME  ;
-    private static final Map<String,List<Field>> cacheFields;
-    private static final Map<String,Map<String,String>> cacheFieldMap;
+    private static final String OBJECT_NAME = Object.class.getName();
+    private static final Map<String,List<Field>> cacheFields = new ConcurrentHashMap<>();
+    private static final Map<String,Map<String,String>> cacheFieldMap = new ConcurrentHashMap<>();
     static {
         // The converter goes into the shared ConvertUtils registry, so every BeanUtils conversion
         // to Date uses it, including the bean-to-bean branch of copyPropertiesToBean.
@@ -45,16 +45,12 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
                     public Object convert(Class type, Object value) {
                         // Date values and subclasses such as Timestamp pass through unchanged;
                         // only other values go to DateUtils.parseDate.
-                        if (value instanceof java.util.Date){
+                        if (value instanceof Date){
                             return value;
                         }
                         return DateUtils.parseDate(value);
                     }
-                }, java.util.Date.class);
-        OBJECT_NAME =  Object.class.getName();
-        cacheFields = new ConcurrentHashMap<String, List<Field>>();
-        cacheFieldMap = new ConcurrentHashMap<String,Map<String,String>>();
-
+                }, Date.class);
     }
 
     /**
@@ -179,7 +175,7 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
                             retVal = Instant.parse((String)origMapValue);
                         }
                         else if (origMapValue instanceof Date){
-                            retVal = ((java.util.Date)origMapValue).toInstant();
+                            retVal = ((Date)origMapValue).toInstant();
                         }
                         else if (origMapValue instanceof Timestamp){
                             retVal = ((Timestamp)origMapValue).toInstant();
@@ -283,9 +279,9 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
             return curFieldMap;
         }
         curFieldMap = new HashMap();
-        List<Field> fileds = getFields(beanClass);
-        for (Field filed :fileds){
-            String name = filed.getName();
+        List<Field> fields = getFields(beanClass);
+        for (Field field :fields){
+            String name = field.getName();
             // For two names that differ only in case, the later field in getFields order wins, for
             // example "userName" and "username" both map from "username".
             curFieldMap.put(name.toLowerCase(),name);
@@ -333,8 +329,8 @@ public class BeanUtil extends cn.hutool.core.bean.BeanUtil{
             return ;
         }
         try {
-            List<Field> fileds = getFields(origBean.getClass());
-            for (Field field : fileds){
+            List<Field> fields = getFields(origBean.getClass());
+            for (Field field : fields){
                 int modifiers = field.getModifiers();
                 // Final fields are still copied; only static fields are skipped.
                 if (Modifier.isStatic(modifiers)){

@@ -82,7 +82,7 @@ public class LoopUtils {
      */
     public static <T, K> Map<K,T> getMapByKey(Collection<T> target, Function<T, K> keyMapper, Predicate<T> filter) {
         // On duplicate keys the last element wins: [{id:1,n:a},{id:1,n:b}] gives {1:{id:1,n:b}}.
-        return getMapByKey(target,keyMapper,filter,(Supplier<Map<K, T>>) HashMap::new);
+        return getMapByKey(target,keyMapper,filter,HashMap::new);
     }
 
 
@@ -119,14 +119,13 @@ public class LoopUtils {
      */
     public static <T, K> Map<K,T> getMapByKey(Collection<T> target, Function<T, K> keyMapper, Predicate<T> filter, Supplier<Map<K, T>> container) {
         // A null supplier falls back to HashMap instead of failing.
-        boolean nn = container != null;
         return target.stream().filter(Objects::nonNull).filter(filter).
                 collect(Collectors.toMap
                         (
                                 keyMapper,
                                 Function.identity(),
                                 (oldVal, newVal) -> newVal,
-                                nn ? container : HashMap::new
+                                container != null ? container : HashMap::new
                         ));
     }
 
@@ -197,14 +196,13 @@ public class LoopUtils {
      * @return 返回键值pair
      */
     public static <T, K, V> Map<K, V> toKeyMap(Collection<T> target, Function<T, K> keyMapper, Function<T, V> valMapper, Predicate<T> filter, Supplier<Map<K, V>> container) {
-        boolean nn = container != null;
         return target.stream().filter(Objects::nonNull).filter(filter).
                 collect(Collectors.toMap
                 (
                         keyMapper,
                         valMapper,
                         (oldVal, newVal) -> newVal,
-                        nn ? container : HashMap::new
+                        container != null ? container : HashMap::new
                 ));
     }
 
