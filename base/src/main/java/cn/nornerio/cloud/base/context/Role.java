@@ -130,16 +130,16 @@ public class Role implements Serializable {
       if (!other.canEqual(this)) {
         return false;
       } else {
-        label107:
+        roleIdEqual:
         {
           Object this$roleId = this.getRoleId();
           Object other$roleId = other.getRoleId();
           if (this$roleId == null) {
             if (other$roleId == null) {
-              break label107;
+              break roleIdEqual;
             }
           } else if (this$roleId.equals(other$roleId)) {
-            break label107;
+            break roleIdEqual;
           }
 
           return false;
@@ -155,16 +155,16 @@ public class Role implements Serializable {
           return false;
         }
 
-        label93:
+        roleNameEqual:
         {
           Object this$roleName = this.getRoleName();
           Object other$roleName = other.getRoleName();
           if (this$roleName == null) {
             if (other$roleName == null) {
-              break label93;
+              break roleNameEqual;
             }
           } else if (this$roleName.equals(other$roleName)) {
-            break label93;
+            break roleNameEqual;
           }
 
           return false;
@@ -223,17 +223,17 @@ public class Role implements Serializable {
     // Each step is result * 59 plus the field's hash, or 43 for null. With roleId and roleCode
     // both null, result is 1*59+43=102 and then 102*59+43=6061. Later steps overflow int and wrap,
     // which still gives a usable hash.
-    result = result * 59 + ($roleId == null ? 43 : $roleId.hashCode());
+    result = result * PRIME + ($roleId == null ? 43 : $roleId.hashCode());
     Object $roleCode = this.getRoleCode();
-    result = result * 59 + ($roleCode == null ? 43 : $roleCode.hashCode());
+    result = result * PRIME + ($roleCode == null ? 43 : $roleCode.hashCode());
     Object $roleName = this.getRoleName();
-    result = result * 59 + ($roleName == null ? 43 : $roleName.hashCode());
+    result = result * PRIME + ($roleName == null ? 43 : $roleName.hashCode());
     Object $roleDesc = this.getRoleDesc();
-    result = result * 59 + ($roleDesc == null ? 43 : $roleDesc.hashCode());
+    result = result * PRIME + ($roleDesc == null ? 43 : $roleDesc.hashCode());
     Object $permissionsAsList = this.getPermissionsAsList();
-    result = result * 59 + ($permissionsAsList == null ? 43 : $permissionsAsList.hashCode());
+    result = result * PRIME + ($permissionsAsList == null ? 43 : $permissionsAsList.hashCode());
     Object $permissonsAsMap = this.getPermissonsAsMap();
-    result = result * 59 + ($permissonsAsMap == null ? 43 : $permissonsAsMap.hashCode());
+    result = result * PRIME + ($permissonsAsMap == null ? 43 : $permissonsAsMap.hashCode());
     return result;
   }
 

@@ -154,16 +154,16 @@ public class TraceContext implements Serializable {
       if (!other.canEqual(this)) {
         return false;
       } else {
-        label107:
+        tracerIdEqual:
         {
           Object this$tracerId = this.getTracerId();
           Object other$tracerId = other.getTracerId();
           if (this$tracerId == null) {
             if (other$tracerId == null) {
-              break label107;
+              break tracerIdEqual;
             }
           } else if (this$tracerId.equals(other$tracerId)) {
-            break label107;
+            break tracerIdEqual;
           }
 
           return false;
@@ -179,16 +179,16 @@ public class TraceContext implements Serializable {
           return false;
         }
 
-        label93:
+        accessTokenEqual:
         {
           Object this$accessToken = this.getAccessToken();
           Object other$accessToken = other.getAccessToken();
           if (this$accessToken == null) {
             if (other$accessToken == null) {
-              break label93;
+              break accessTokenEqual;
             }
           } else if (this$accessToken.equals(other$accessToken)) {
-            break label93;
+            break accessTokenEqual;
           }
 
           return false;
@@ -242,17 +242,17 @@ public class TraceContext implements Serializable {
     int PRIME = 59;
     int result = 1;
     Object $tracerId = this.getTracerId();
-    result = result * 59 + ($tracerId == null ? 43 : $tracerId.hashCode());
+    result = result * PRIME + ($tracerId == null ? 43 : $tracerId.hashCode());
     Object $tracerAppId = this.getTracerAppId();
-    result = result * 59 + ($tracerAppId == null ? 43 : $tracerAppId.hashCode());
+    result = result * PRIME + ($tracerAppId == null ? 43 : $tracerAppId.hashCode());
     Object $accessToken = this.getAccessToken();
-    result = result * 59 + ($accessToken == null ? 43 : $accessToken.hashCode());
+    result = result * PRIME + ($accessToken == null ? 43 : $accessToken.hashCode());
     Object $remoteAddr = this.getRemoteAddr();
-    result = result * 59 + ($remoteAddr == null ? 43 : $remoteAddr.hashCode());
+    result = result * PRIME + ($remoteAddr == null ? 43 : $remoteAddr.hashCode());
     Object $previousSpanId = this.getPreviousSpanId();
-    result = result * 59 + ($previousSpanId == null ? 43 : $previousSpanId.hashCode());
+    result = result * PRIME + ($previousSpanId == null ? 43 : $previousSpanId.hashCode());
     Object $spanId = this.getSpanId();
-    result = result * 59 + ($spanId == null ? 43 : $spanId.hashCode());
+    result = result * PRIME + ($spanId == null ? 43 : $spanId.hashCode());
     return result;
   }
 
